@@ -119,9 +119,11 @@ public class CraftingHelper
 				// shared result stack is never placed in the inventory itself.
 				result.func_77980_a(player.func_130014_f_(), player, result.field_77994_a);
 				
-				if(!player.field_71071_by.func_70441_a(result.func_77946_l()))
+				// What the inventory does not take stays in the given copy, and only that is dropped.
+				ItemStack given = result.func_77946_l();
+				if(!player.field_71071_by.func_70441_a(given))
 				{
-					InventoryHelper.func_180173_a(player.func_130014_f_(), player.field_70165_t, player.field_70163_u, player.field_70161_v, result.func_77946_l());
+					InventoryHelper.func_180173_a(player.func_130014_f_(), player.field_70165_t, player.field_70163_u, player.field_70161_v, given);
 				}
 				
 				// Container leftovers are computed from the matrix, which still holds the
@@ -130,9 +132,9 @@ public class CraftingHelper
 				
 				for(ItemStack leftover : remainingItems)
 				{
-					if(leftover != null && !player.field_71071_by.func_70441_a(leftover.func_77946_l()))
+					if(leftover != null && !player.field_71071_by.func_70441_a(leftover))
 					{
-						InventoryHelper.func_180173_a(player.func_130014_f_(), player.field_70165_t, player.field_70163_u, player.field_70161_v, leftover.func_77946_l());
+						InventoryHelper.func_180173_a(player.func_130014_f_(), player.field_70165_t, player.field_70163_u, player.field_70161_v, leftover);
 					}
 				}
 			}

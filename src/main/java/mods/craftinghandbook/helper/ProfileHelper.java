@@ -91,9 +91,9 @@ public class ProfileHelper
 	{
 		if(categories_invalid.containsKey(oldName))
 		{
-        	// The map key is changed but the stored "CategoryName" tag inside the entry keeps the
-        	// old name.
+        	// The map key and the stored "CategoryName" tag, which saving matches by, both follow.
         	categories_invalid.put(newName, categories_invalid.remove(oldName));
+        	categories_invalid.get(newName).func_74778_a("CategoryName", newName);
         }
         
 		NBTTagCompound nbt = null;

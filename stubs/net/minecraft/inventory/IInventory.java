@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: inventory. Not the real class; written from the mod's callers.
+package net.minecraft.inventory;
+
+import net.minecraft.item.ItemStack;
+
+public interface IInventory {
+    int func_70302_i_();
+
+    ItemStack func_70301_a(int index);
+
+    void func_70299_a(int index, ItemStack stack);
+
+    ItemStack func_70304_b(int index);
+
+    void func_70296_d();
+}

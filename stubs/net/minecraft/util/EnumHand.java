@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: hand. Not the real class; written from the mod's callers.
+package net.minecraft.util;
+
+public enum EnumHand {
+    MAIN_HAND, OFF_HAND
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft: plain chat text. Not the real class; written from the mod's callers.
+package net.minecraft.util.text;
+
+public class TextComponentString implements ITextComponent {
+    private final String text;
+
+    public TextComponentString(String text) { this.text = text; }
+
+    @Override
+    public String func_150260_c() { return text; }
+}
