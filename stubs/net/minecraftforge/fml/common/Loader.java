@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.common;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -70,13 +69,6 @@ public class Loader {
                 }
             }
             return container;
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException)
-                throw (RuntimeException) cause;
-            if (cause instanceof Error)
-                throw (Error) cause;
-            throw new RuntimeException(cause);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         } finally {
