@@ -7,7 +7,6 @@ public class Slot {
     public final IInventory field_75224_c;
     public int field_75223_e;
     public int field_75221_f;
-    public int field_75222_d;
     private final int index;
 
     public Slot(IInventory inventory, int index, int x, int y) {
@@ -20,9 +19,4 @@ public class Slot {
     public boolean func_75216_d() { return func_75211_c() != null; }
 
     public ItemStack func_75211_c() { return field_75224_c.func_70301_a(index); }
-
-    public void func_75215_d(ItemStack stack) {
-        field_75224_c.func_70299_a(index, stack);
-        field_75224_c.func_70296_d();
-    }
 }

@@ -24,8 +24,6 @@ public final class ItemStack {
 
     public int func_77960_j() { return damage; }
 
-    public int func_77952_i() { return damage; }
-
     public void func_77964_b(int meta) { damage = meta; }
 
     public String func_82833_r() { return item.func_77653_i(this); }

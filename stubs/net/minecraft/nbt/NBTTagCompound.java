@@ -6,7 +6,6 @@ import java.io.DataOutput;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, NBTBase> tags = new LinkedHashMap<>();
@@ -17,10 +16,6 @@ public class NBTTagCompound extends NBTBase {
     public boolean func_74764_b(String key) { return tags.containsKey(key); }
 
     public void func_74782_a(String key, NBTBase tag) { tags.put(key, tag); }
-
-    public NBTBase func_74781_a(String key) { return tags.get(key); }
-
-    public Set<String> func_150296_c() { return tags.keySet(); }
 
     public NBTTagCompound func_74775_l(String key) {
         NBTBase tag = tags.get(key);

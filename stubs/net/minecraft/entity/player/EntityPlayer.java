@@ -30,8 +30,6 @@ public class EntityPlayer {
 
     public World func_130014_f_() { return world; }
 
-    public String func_70005_c_() { return name; }
-
     /** Prints the text and keeps it in chatMessages. */
     public void func_145747_a(ITextComponent text) {
         System.out.println(text.func_150260_c());

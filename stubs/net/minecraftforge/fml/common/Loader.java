@@ -19,7 +19,7 @@ public class Loader {
     private ModContainer active;
 
     private Loader() {
-        mods.add(new ModContainer("minecraft", "Minecraft", null));
+        mods.add(new ModContainer("minecraft", "Minecraft"));
     }
 
     public static Loader instance() {
@@ -46,7 +46,7 @@ public class Loader {
             throw new IllegalArgumentException(modClass + " has no @Mod");
         try {
             Object mod = modClass.newInstance();
-            ModContainer container = new ModContainer(info.modid(), info.name(), mod);
+            ModContainer container = new ModContainer(info.modid(), info.name());
             mods.add(container);
             for (Field field : modClass.getDeclaredFields()) {
                 Object target = Modifier.isStatic(field.getModifiers()) ? null : mod;

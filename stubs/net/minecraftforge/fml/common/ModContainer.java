@@ -4,12 +4,10 @@ package net.minecraftforge.fml.common;
 public class ModContainer {
     private final String modId;
     private final String name;
-    private final Object mod;
 
-    public ModContainer(String modId, String name, Object mod) {
+    public ModContainer(String modId, String name) {
         this.modId = modId;
         this.name = name;
-        this.mod = mod;
     }
 
     public String getModId() {
@@ -18,9 +16,5 @@ public class ModContainer {
 
     public String getName() {
         return name;
-    }
-
-    public Object getMod() {
-        return mod;
     }
 }
