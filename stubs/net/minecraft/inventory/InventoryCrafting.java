@@ -16,7 +16,6 @@ public class InventoryCrafting implements IInventory {
         this.stacks = new ItemStack[width * height];
     }
 
-    @Override
     public int func_70302_i_() { return stacks.length; }
 
     @Override
@@ -28,16 +27,12 @@ public class InventoryCrafting implements IInventory {
         container.func_75130_a(this);
     }
 
-    @Override
     public ItemStack func_70304_b(int index) {
         ItemStack stack = stacks[index];
         stacks[index] = null;
         container.func_75130_a(this);
         return stack;
     }
-
-    @Override
-    public void func_70296_d() { }
 
     /** As in Minecraft, the first argument is the column (x), the second the row (y); null outside the grid. */
     public ItemStack func_70463_b(int x, int y) {

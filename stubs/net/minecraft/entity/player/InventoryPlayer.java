@@ -11,7 +11,6 @@ public class InventoryPlayer implements IInventory {
 
     public InventoryPlayer(EntityPlayer player) { field_70458_d = player; }
 
-    @Override
     public int func_70302_i_() { return field_70462_a.length; }
 
     @Override
@@ -19,16 +18,6 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public void func_70299_a(int index, ItemStack stack) { field_70462_a[index] = stack; }
-
-    @Override
-    public ItemStack func_70304_b(int index) {
-        ItemStack stack = field_70462_a[index];
-        field_70462_a[index] = null;
-        return stack;
-    }
-
-    @Override
-    public void func_70296_d() { }
 
     /**
      * Fills stacks of the same item and damage up to the max stack size, then empty slots. What does

@@ -10,8 +10,6 @@ public interface IRecipe {
 
     ItemStack func_77572_b(InventoryCrafting inv);
 
-    int func_77570_a();
-
     ItemStack func_77571_b();
 
     /** Items left in the grid after crafting (none in this stand-in: nulls). */

@@ -30,9 +30,6 @@ public class ShapedRecipes implements IRecipe {
     public ItemStack func_77572_b(InventoryCrafting inv) { return output.func_77946_l(); }
 
     @Override
-    public int func_77570_a() { return field_77576_b * field_77577_c; }
-
-    @Override
     public ItemStack func_77571_b() { return output; }
 
     @Override

@@ -26,9 +26,6 @@ public class ShapelessRecipes implements IRecipe {
     public ItemStack func_77572_b(InventoryCrafting inv) { return output.func_77946_l(); }
 
     @Override
-    public int func_77570_a() { return field_77579_b.size(); }
-
-    @Override
     public ItemStack func_77571_b() { return output; }
 
     @Override

@@ -19,7 +19,6 @@ public @interface Mod {
     @Retention(RetentionPolicy.RUNTIME)
     @Target(ElementType.FIELD)
     @interface Instance {
-        String value() default "";
     }
 
     /** A method called with a lifecycle event (FMLPreInitializationEvent, ...). */

@@ -74,6 +74,56 @@ public class ContainerCraft extends Container
 		}
 	}
 	
+	/**
+	 * Shift-click, as a crafting table's: the result goes into the inventory from the hotbar's end
+	 * and is picked up (the grid is used up), a grid stack goes into the inventory, a main inventory
+	 * stack to the hotbar and a hotbar stack to the main inventory. Null when nothing moved, which
+	 * ends the game's repeat.
+	 */
+	@Override
+	public ItemStack func_82846_b(EntityPlayer player, int index)
+	{
+		Slot slot = this.field_75151_b.get(index);
+		if(!slot.func_75216_d())
+		{
+			return null;
+		}
+		ItemStack stack = slot.func_75211_c();
+		ItemStack copy = stack.func_77946_l();
+		boolean moved;
+		if(index == 0)
+		{
+			moved = this.func_75135_a(stack, 10, 46, true);
+		}
+		else if(index >= 10 && index < 37)
+		{
+			moved = this.func_75135_a(stack, 37, 46, false);
+		}
+		else if(index >= 37)
+		{
+			moved = this.func_75135_a(stack, 10, 37, false);
+		}
+		else
+		{
+			moved = this.func_75135_a(stack, 10, 46, false);
+		}
+		if(!moved)
+		{
+			return null;
+		}
+		
+		if(stack.field_77994_a == 0)
+		{
+			slot.func_75215_d(null);
+		}
+		else
+		{
+			slot.func_75218_e();
+		}
+		slot.func_82870_a(player, stack);
+		return copy;
+	}
+	
 	public boolean isCraftingGridEmpty()
 	{
 		for(int i = 0; i < craftMatrix.func_70302_i_(); i++)

@@ -173,6 +173,30 @@ public class GuiBookTest
 	}
 	
 	@Test
+	public void shiftClickMovesStacksAsACraftingTable() throws IOException
+	{
+		openBook();
+		ContainerCraft container = (ContainerCraft) ((GuiBook) screen()).field_147002_h;
+		ItemStack[] inventory = player.field_71071_by.field_70462_a;
+		for(int slot : new int[] {0, 1, 3, 4})
+			container.craftMatrix.func_70299_a(slot, stack("planks", 2));
+		Keyboard.setKeyDown(42, true);
+		click(bx(211), by(233), 0);
+		assertTrue(container.isCraftingGridEmpty());
+		assertEquals("2xminecraft:crafting_table@0", String.valueOf(inventory[8]));
+		container.craftMatrix.func_70299_a(8, stack("planks", 3));
+		click(bx(229), by(211), 0);
+		assertTrue(container.isCraftingGridEmpty());
+		assertEquals("3xminecraft:planks@0", String.valueOf(inventory[9]));
+		click(bx(153), by(233), 0);
+		assertNull(inventory[8]);
+		assertEquals("2xminecraft:crafting_table@0", String.valueOf(inventory[10]));
+		click(bx(9), by(175), 0);
+		assertEquals("3xminecraft:planks@0", String.valueOf(inventory[0]));
+		assertNull(inventory[9]);
+	}
+	
+	@Test
 	public void manageCategories() throws IOException
 	{
 		openBook();

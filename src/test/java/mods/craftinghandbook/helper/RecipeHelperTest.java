@@ -96,11 +96,6 @@ public class RecipeHelperTest
 				return null;
 			}
 			
-			public int func_77570_a()
-			{
-				return 1;
-			}
-			
 			public ItemStack func_77571_b()
 			{
 				return stack("stick", 1);

@@ -1,10 +1,13 @@
 // Stand-in for Minecraft: a screen over a container. Not the real class; written from the mod's callers.
 package net.minecraft.client.gui.inventory;
 
+import java.io.IOException;
+
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
 
 public abstract class GuiContainer extends GuiScreen {
     public Container field_147002_h;
@@ -30,14 +33,34 @@ public abstract class GuiContainer extends GuiScreen {
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         super.func_73863_a(mouseX, mouseY, partialTicks);
         func_146976_a(partialTicks, mouseX, mouseY);
-        hoveredSlot = null;
+        hoveredSlot = slotAt(mouseX, mouseY);
+        func_146979_b(mouseX, mouseY);
+    }
+
+    private Slot slotAt(int mouseX, int mouseY) {
         int x = mouseX - field_147003_i;
         int y = mouseY - field_147009_r;
+        Slot found = null;
         for (Slot slot : field_147002_h.field_75151_b) {
             if (x >= slot.field_75223_e - 1 && x < slot.field_75223_e + 17 && y >= slot.field_75221_f - 1 && y < slot.field_75221_f + 17)
-                hoveredSlot = slot;
+                found = slot;
         }
-        func_146979_b(mouseX, mouseY);
+        return found;
+    }
+
+    /** mouseClicked: only a left click with Shift held does anything here, a Shift-click on the slot under the mouse. */
+    @Override
+    protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException {
+        Slot slot = slotAt(mouseX, mouseY);
+        if (slot != null && mouseButton == 0 && func_146272_n())
+            shiftClick(slot);
+    }
+
+    /** As the game does: the container's transferStackInSlot, again while the slot still holds the item it moved. */
+    private void shiftClick(Slot slot) {
+        ItemStack moved = field_147002_h.func_82846_b(field_146297_k.field_71439_g, field_147002_h.field_75151_b.indexOf(slot));
+        if (moved != null && slot.func_75216_d() && slot.func_75211_c().func_77973_b() == moved.func_77973_b())
+            shiftClick(slot);
     }
 
     /** drawGuiContainerBackgroundLayer */

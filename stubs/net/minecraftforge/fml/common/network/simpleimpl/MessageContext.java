@@ -2,15 +2,12 @@
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
-    public final Side side;
     private final NetHandlerPlayServer serverHandler;
 
-    public MessageContext(NetHandlerPlayServer serverHandler, Side side) {
+    public MessageContext(NetHandlerPlayServer serverHandler) {
         this.serverHandler = serverHandler;
-        this.side = side;
     }
 
     public NetHandlerPlayServer getServerHandler() {

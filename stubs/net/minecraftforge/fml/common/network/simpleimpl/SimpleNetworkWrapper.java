@@ -60,6 +60,6 @@ public class SimpleNetworkWrapper {
         if (handler == null)
             return;
         EntityPlayerMP player = (EntityPlayerMP) Minecraft.func_71410_x().field_71439_g;
-        handler.onMessage(received, new MessageContext(new NetHandlerPlayServer(player), Side.SERVER));
+        handler.onMessage(received, new MessageContext(new NetHandlerPlayServer(player)));
     }
 }
