@@ -25,13 +25,7 @@ public class ShapelessOreRecipe implements IRecipe {
     }
 
     @Override
-    public ItemStack func_77572_b(InventoryCrafting inv) { return output.func_77946_l(); }
-
-    @Override
     public ItemStack func_77571_b() { return output; }
-
-    @Override
-    public ItemStack[] func_179532_b(InventoryCrafting inv) { return new ItemStack[inv.func_70302_i_()]; }
 
     public ArrayList<Object> getInput() { return input; }
 }

@@ -8,10 +8,11 @@ import net.minecraft.world.World;
 public interface IRecipe {
     boolean func_77569_a(InventoryCrafting inv, World world);
 
-    ItemStack func_77572_b(InventoryCrafting inv);
+    /** The result for the grid: here, for every recipe, a copy of its output. */
+    default ItemStack func_77572_b(InventoryCrafting inv) { return func_77571_b().func_77946_l(); }
 
     ItemStack func_77571_b();
 
     /** Items left in the grid after crafting (none in this stand-in: nulls). */
-    ItemStack[] func_179532_b(InventoryCrafting inv);
+    default ItemStack[] func_179532_b(InventoryCrafting inv) { return new ItemStack[inv.func_70302_i_()]; }
 }

@@ -27,11 +27,5 @@ public class ShapedRecipes implements IRecipe {
     }
 
     @Override
-    public ItemStack func_77572_b(InventoryCrafting inv) { return output.func_77946_l(); }
-
-    @Override
     public ItemStack func_77571_b() { return output; }
-
-    @Override
-    public ItemStack[] func_179532_b(InventoryCrafting inv) { return new ItemStack[inv.func_70302_i_()]; }
 }

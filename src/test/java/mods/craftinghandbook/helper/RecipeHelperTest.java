@@ -91,19 +91,9 @@ public class RecipeHelperTest
 				return false;
 			}
 			
-			public ItemStack func_77572_b(InventoryCrafting inv)
-			{
-				return null;
-			}
-			
 			public ItemStack func_77571_b()
 			{
 				return stack("stick", 1);
-			}
-			
-			public ItemStack[] func_179532_b(InventoryCrafting inv)
-			{
-				return null;
 			}
 		}));
 	}
