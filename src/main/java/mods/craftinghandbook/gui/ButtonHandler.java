@@ -128,10 +128,9 @@ public class ButtonHandler {
 
         public void setHover(boolean isHovering)
         {
-            // A disabled TRIPLE button keeps its last hover state instead of showing the hover
-            // texture.
+            // A disabled TRIPLE button is never hovering, so it keeps its disabled texture.
             if (type == Type.TRIPLE && isHovering && !getModeBol())
-                return;
+                isHovering = false;
             this.isHovering = isHovering;
         }
 

@@ -293,9 +293,9 @@ public class GuiBook extends GuiContainer {
 			String text = searchbar.func_146179_b();
 			if(!Objects.equal(text, searchText)){
 				scrollIndex = 0;
-				// When the text only grew, the current list is narrowed further. Otherwise the
-				// full list is rebuilt first.
-				if(text.length() > searchText.length()) {
+				// When the text only grew at its end, the current list is narrowed further.
+				// Otherwise the full list is rebuilt first.
+				if(text.startsWith(searchText)) {
 					filterActiveRecipes();
 				}
 				else {

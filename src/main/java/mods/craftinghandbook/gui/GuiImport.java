@@ -143,6 +143,8 @@ public class GuiImport extends GuiBase {
         int xsize = searchbar.field_146218_h;
         int ysize = 9;
         // At most five filtered entries are listed, each one 9 pixels tall, starting at guiY + 58.
+        // The selection is cleared first, so an entry no longer listed leaves none behind.
+        selection = null;
         if (!modlist_filtered.isEmpty()) {
             for (int i = 0; i < 5; i++) {
                 if (modlist_filtered.size() > i) {

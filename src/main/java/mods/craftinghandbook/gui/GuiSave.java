@@ -99,6 +99,8 @@ public class GuiSave extends GuiBase {
 		int ydraw = guiY + 58;
 		int xsize = searchbar.field_146218_h;
 		int ysize = 9;
+		// The selection is cleared first, so a profile no longer listed leaves none behind.
+		selection = null;
 		if (!filelist_filtered.isEmpty()) {
 			for (int i = 0; i < 5; i++) {
 				if (filelist_filtered.size() > i) {

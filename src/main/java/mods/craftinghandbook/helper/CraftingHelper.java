@@ -16,7 +16,7 @@ public class CraftingHelper
 {
 	/**
 	 * Each entry of inputslots maps the nine grid cells to player inventory slots; out-of-range
-	 * slots leave that cell unset. The first entry picks the recipe, and every entry is then
+	 * slots leave that cell empty. The first entry picks the recipe, and every entry is then
 	 * crafted once with it.
 	 */
 	public static void craftItemForPlayer(EntityPlayer player, ItemStack output, List<Integer[]> inputslots)
@@ -84,6 +84,9 @@ public class CraftingHelper
 				if(slot >= 0 && slot < player.field_71071_by.func_70302_i_())
 				{
 					matrix.func_70299_a(i, player.field_71071_by.func_70301_a(slot));
+				}else
+				{
+					matrix.func_70299_a(i, null);
 				}
 			}
 			

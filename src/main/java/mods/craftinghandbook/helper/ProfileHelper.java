@@ -227,10 +227,10 @@ public class ProfileHelper
 			
 			mainnbt.func_74782_a("Recipes", recipelist);
 			
-			// The stream is not closed if writing throws.
-			OutputStream outputstream = new FileOutputStream(filename);
-			CompressedStreamTools.func_74799_a(mainnbt, outputstream);
-			outputstream.close();
+			try(OutputStream outputstream = new FileOutputStream(filename))
+			{
+				CompressedStreamTools.func_74799_a(mainnbt, outputstream);
+			}
 			
 			TextUtils.sendMsgToPlayer(Minecraft.func_71410_x().field_71439_g, "#GREEN#Success: #RESET#Saved profile!");
 		}catch(IOException exception)
@@ -256,9 +256,9 @@ public class ProfileHelper
 	 */
 	public static void loadProfile(InputStream inputstream)
 	{
-		try
+		try(InputStream stream = inputstream)
 		{
-			NBTTagCompound mainnbt = CompressedStreamTools.func_74796_a(inputstream);
+			NBTTagCompound mainnbt = CompressedStreamTools.func_74796_a(stream);
 			ItemStack output;
 			NBTTagCompound outputnbt;
 			boolean valid;
@@ -326,8 +326,6 @@ public class ProfileHelper
 					}
 				}
 			}
-			
-			inputstream.close();
 			
 			TextUtils.sendMsgToPlayer(Minecraft.func_71410_x().field_71439_g, "#GREEN#Success: #RESET#Loaded profile!");
 		}catch (IOException exception)
