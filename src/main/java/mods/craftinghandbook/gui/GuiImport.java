@@ -159,10 +159,6 @@ public class GuiImport extends GuiBase {
                         selection = modlist_filtered.get(i);
                         field_146289_q.func_78276_b(modname, xdraw, ydraw, 2197709);
                     } else {
-
-                        // The comparison uses reference equality. This works because selection
-                        // holds the same String instance that was taken from modlist_filtered.
-                        if (selection == modlist_filtered.get(i)) selection = null;
                         field_146289_q.func_78276_b(modname, xdraw, ydraw, 16777215);
                     }
 

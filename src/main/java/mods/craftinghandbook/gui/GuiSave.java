@@ -111,10 +111,6 @@ public class GuiSave extends GuiBase {
 						selection = filelist_filtered.get(i);
 						field_146289_q.func_78276_b(filename, xdraw, ydraw, 2197709);
 					} else {
-
-						// The comparison uses reference equality. This works because selection
-						// comes from filelist_filtered.
-						if (selection == filelist_filtered.get(i)) selection = null;
 						field_146289_q.func_78276_b(filename, xdraw, ydraw, 16777215);
 					}
 
