@@ -30,6 +30,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -550,9 +551,9 @@ public class GuiBook extends GuiContainer {
 						ItemStack stack = subrecipe.getInputStack(i);
 
 						if(stack != null) {
-							// A damage value of 32767 is replaced by a plain stack of the item so
+							// A wildcard damage value is replaced by a plain stack of the item so
 							// the item can be rendered.
-							if(stack.func_77960_j() == 32767) {
+							if(stack.func_77960_j() == OreDictionary.WILDCARD_VALUE) {
 								stack = new ItemStack(stack.func_77973_b());
 							}
 
@@ -664,10 +665,10 @@ public class GuiBook extends GuiContainer {
 	private void drawScrollBar() {
 
 		int space = 74;
-		// highestIndex / 10 gives the last row index, since 10 is MAX_COLUMNS. With 74 pixels of
-		// track and last row 3, the thumb is 74 - 12 + 1 = 63 high, never under 5, and it moves
-		// min(4, 74/4) = 4 pixels per row.
-		int index = highestIndex / 10;
+		// highestIndex / MAX_COLUMNS gives the last row index. With 74 pixels of track and last
+		// row 3, the thumb is 74 - 12 + 1 = 63 high, never under 5, and it moves min(4, 74/4) = 4
+		// pixels per row.
+		int index = highestIndex / MAX_COLUMNS;
 		int scroll_y_min = 84;
 
 		int scrollheight = Integer.max(MAX_ROWS, space - index * MAX_ROWS) + 1;

@@ -1,6 +1,7 @@
 package mods.craftinghandbook.helper;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * This class contains all sub recipe data, such as each possible item input.
@@ -33,7 +34,7 @@ public class SubRecipe
 					if(stack != null)
 					{
 						// Wildcard damage value: show the name of the base variant
-						if(stack.func_77960_j() == 32767)
+						if(stack.func_77960_j() == OreDictionary.WILDCARD_VALUE)
 						{
 							ItemStack newstack = new ItemStack(stack.func_77973_b());
 							newstack.func_77964_b(0);
