@@ -2,6 +2,10 @@
 package org.lwjgl.input;
 
 public class Keyboard {
+    public static final int KEY_ESCAPE = 1;
+    public static final int KEY_UP = 200;
+    public static final int KEY_DOWN = 208;
+
     private static final boolean[] down = new boolean[256];
     private static char eventCharacter;
     private static int eventKey;

@@ -38,9 +38,9 @@ public class GuiScreen extends Gui {
     public void func_146281_b() {
     }
 
-    /** keyTyped: Escape (1) closes the screen. */
+    /** keyTyped: Escape closes the screen. */
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-        if (keyCode == 1)
+        if (keyCode == Keyboard.KEY_ESCAPE)
             field_146297_k.func_147108_a(null);
     }
 

@@ -283,13 +283,13 @@ public class GuiBook extends GuiContainer {
 			searchbar.func_146195_b(false);
 		}
 
-		// Key codes 208 and 200 are compared directly to scroll by one row.
-		if(keyCode == 208) scrollIndex ++;
-		else if(keyCode == 200) scrollIndex = Integer.max(0, scrollIndex - 1);
+		// The down and up arrows scroll by one row.
+		if(keyCode == Keyboard.KEY_DOWN) scrollIndex ++;
+		else if(keyCode == Keyboard.KEY_UP) scrollIndex = Integer.max(0, scrollIndex - 1);
 
-		// Key code 1 is always passed to the superclass, so the screen can still be closed while
-		// the search bar has focus.
-		if(keyCode != 1 && searchbar.func_146206_l()) {
+		// Escape is always passed to the superclass, so the screen can still be closed while the
+		// search bar has focus.
+		if(keyCode != Keyboard.KEY_ESCAPE && searchbar.func_146206_l()) {
 			searchbar.func_146201_a(typedChar, keyCode);
 			String text = searchbar.func_146179_b();
 			if(!Objects.equal(text, searchText)){

@@ -111,8 +111,8 @@ public class GuiImport extends GuiBase {
     @Override
     protected void func_73869_a(char typedChar, int keyCode) throws IOException {
 
-        // Key code 1 is Escape. Instead of closing locally, it asks the server to reopen GUI 0.
-        if (keyCode != 1) {
+        // Instead of closing locally, Escape asks the server to reopen GUI 0.
+        if (keyCode != Keyboard.KEY_ESCAPE) {
             searchbar.func_146201_a(typedChar, keyCode);
             filterModList();
         } else {

@@ -74,7 +74,7 @@ public class GuiSave extends GuiBase {
 
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException {
-		if (keyCode != 1) {
+		if (keyCode != Keyboard.KEY_ESCAPE) {
 			searchbar.func_146201_a(typedChar, keyCode);
 			filterFileList();
 		} else MessageRegistry.network.sendToServer(new MsgOpenGui(0));
