@@ -90,9 +90,9 @@ public class ButtonHandler {
             type = buttonType;
             this.curMode = curMode;
             this.maxMode = maxMode;
-            for (String texureString : textures)
+            for (String textureString : textures)
             {
-                texture.add(new ResourceLocation("craftinghandbook", texureString));
+                texture.add(new ResourceLocation("craftinghandbook", textureString));
             }
         }
 

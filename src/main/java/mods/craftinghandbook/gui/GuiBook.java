@@ -657,9 +657,9 @@ public class GuiBook extends GuiContainer {
 
 		GL11.glColor4f(1f, 1f, 1f, 1f);
 		field_146297_k.func_110434_K().func_110577_a(GUI_TEX);
-		int k = (this.field_146294_l - this.field_146999_f) / 2;
-		int l = (this.field_146295_m - this.field_147000_g) / 2;
-		func_73729_b(k, l, 0, 0, field_146999_f, field_147000_g);
+		int x = (this.field_146294_l - this.field_146999_f) / 2;
+		int y = (this.field_146295_m - this.field_147000_g) / 2;
+		func_73729_b(x, y, 0, 0, field_146999_f, field_147000_g);
 	}
 
 	private void drawScrollBar() {
