@@ -224,9 +224,7 @@ public class GuiBook extends GuiContainer {
 				recipe.index = newIndex;
 			}
 			else if(getButtonUnderMouse() == ButtonHandler.Button.TRASH_CAN) {
-				String cat = getRecipes().get(recipeInHand).category;
-				int pos = getRecipes().get(recipeInHand).index;
-				RecipeHelper.removeRecipe(cat, pos);
+				RecipeHelper.removeRecipe(recipe.category, recipe.index);
 			}
 			else if(categoryHover != -1) {
 				CategoryTemplate cat = getCategories().get(categoryHover);
@@ -797,11 +795,9 @@ public class GuiBook extends GuiContainer {
 	}
 
 	private int[] getXYFromPos(int position) {
-		int x = X_START;
-		int y = Y_START;
 		int down = position / MAX_COLUMNS;
 		int side = position % MAX_COLUMNS;
-		return new int[] {x + X_SPACE * side, y + Y_SPACE * down};
+		return new int[] {X_START + X_SPACE * side, Y_START + Y_SPACE * down};
 	}
 
 	/**

@@ -186,7 +186,7 @@ public class GuiSave extends GuiBase {
 		String text = searchbar.func_146179_b();
 
 		for (String entry : filelist) {
-			if (entry != null && (StringUtils.containsIgnoreCase(entry, text) || StringUtils.containsIgnoreCase(entry, text))) filelist_filtered.add(entry);
+			if (entry != null && StringUtils.containsIgnoreCase(entry, text)) filelist_filtered.add(entry);
 		}
 
 	}

@@ -166,7 +166,7 @@ public class ProfileHelper
 			NBTTagCompound data;
 			for(int i = 0; i < RecipeHelper.getCategories().size(); i++)
 			{
-				category = (CategoryTemplate) RecipeHelper.getCategories().get(i);
+				category = RecipeHelper.getCategories().get(i);
 				
 				// The built-in all-recipes category is recreated on load and is never written out.
 				// The reference comparison works only for the shared constant instance.
