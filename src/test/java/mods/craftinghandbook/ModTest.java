@@ -37,7 +37,7 @@ public class ModTest
 	private static final Path CONFIG = Paths.get("config/craftinghandbook/craftinghandbook.cfg");
 	private static final String BOOK = "craftinghandbook:recipe_book";
 	
-	/** J1: config and profile folder, both items, the recipe, the GUI handler and message 1 of the channel. */
+	/** Config and profile folder, both items, the recipe, the GUI handler and message 1 of the channel. */
 	@Test
 	public void modLoads() throws IOException
 	{
@@ -63,7 +63,7 @@ public class ModTest
 		assertTrue(TestHost.player.field_71070_bA instanceof ContainerCraft);
 	}
 	
-	/** J2: one book on the first login, none on the next; none at all with spawn_with_book=false in the file. */
+	/** One book on the first login, none on the next; none at all with spawn_with_book=false in the file. */
 	@Test
 	public void bookOnFirstLoginOnly() throws IOException
 	{
@@ -89,7 +89,7 @@ public class ModTest
 		}
 	}
 	
-	/** J16: addInformation of the recipe book and of the dummy item. */
+	/** The tooltip lines (addInformation) of the recipe book and of the dummy item. */
 	@Test
 	public void itemTooltips()
 	{

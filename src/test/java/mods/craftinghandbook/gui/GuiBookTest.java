@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.lwjgl.input.Keyboard;
 
 /**
- * The book screen driven through its own handlers: jobs J3-J8, J11, J13 and the rules they rest on.
+ * The book screen driven through its own handlers, and the rules its work rests on.
  */
 public class GuiBookTest
 {

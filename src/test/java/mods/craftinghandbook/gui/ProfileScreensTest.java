@@ -31,7 +31,7 @@ public class ProfileScreensTest
 {
 	private static final String PROFILES = "config/craftinghandbook/profiles/";
 	
-	/** J9: Save, " My Set.dat", OK writes myset.dat. */
+	/** Save, " My Set.dat", OK writes myset.dat. */
 	@Test
 	public void saveProfile() throws IOException
 	{
@@ -45,7 +45,7 @@ public class ProfileScreensTest
 		assertTrue(file.isFile());
 	}
 	
-	/** J10: a saved category and its recipe come back; a missing file gives the red error and changes nothing. */
+	/** A saved category and its recipe come back; a missing file gives the red error and changes nothing. */
 	@Test
 	public void loadProfile() throws IOException
 	{
@@ -69,7 +69,7 @@ public class ProfileScreensTest
 		assertTrue(RecipeHelper.hasCategory("Tools"));
 	}
 	
-	/** J12: the minecraft recipes go to a new category "Minecraft" (the book starts without them). */
+	/** The minecraft recipes go to a new category "Minecraft" (the book starts without them). */
 	@Test
 	public void importIntoNewCategory() throws IOException
 	{
@@ -106,7 +106,7 @@ public class ProfileScreensTest
 		assertEquals(recipes, RecipeHelper.getRecipes().size());
 	}
 	
-	/** J14: Escape in GuiImport, Cancel in GuiSave and GuiLoad open the book again on the server. */
+	/** Escape in GuiImport, Cancel in GuiSave and GuiLoad open the book again on the server. */
 	@Test
 	public void backToBook() throws IOException
 	{
@@ -123,7 +123,7 @@ public class ProfileScreensTest
 		assertReopened(container);
 	}
 	
-	/** J15: an unregistered recipe output and category icon are shown as unknown and saved back unchanged. */
+	/** An unregistered recipe output and category icon are shown as unknown and saved back unchanged. */
 	@Test
 	public void unknownItemsSurvive() throws IOException
 	{

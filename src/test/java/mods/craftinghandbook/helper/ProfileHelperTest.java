@@ -17,7 +17,7 @@ import net.minecraft.nbt.NBTTagList;
 
 import org.junit.Test;
 
-/** The two slips mended in issue 6. */
+/** Crafting drops only what the inventory does not take; a renamed category keeps its unresolved icon. */
 public class ProfileHelperTest
 {
 	@Test
