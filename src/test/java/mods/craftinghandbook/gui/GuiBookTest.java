@@ -103,7 +103,7 @@ public class GuiBookTest
 		assertFalse(draw(sx(15), sy(15)).contains("1x Recipe Book"));
 		wheel(-1);
 		assertTrue(draw(sx(15), sy(15)).contains("1x Recipe Book"));
-		key((char) 0, 208);
+		key((char) 0, Keyboard.KEY_DOWN);
 		assertTrue(draw(sx(5), sy(5)).contains("1x Recipe Book"));
 		press(Button.SCROLL_UP);
 		assertTrue(draw(sx(15), sy(15)).contains("1x Recipe Book"));
@@ -167,7 +167,7 @@ public class GuiBookTest
 		click(cx(0), by(14), 0);
 		press(Button.RECIPE_ADD);
 		assertEquals(8, RecipeHelper.recipes.size());
-		key(' ', 1);
+		key(' ', Keyboard.KEY_ESCAPE);
 		assertNull(screen());
 		assertEquals(4, count("planks"));
 	}

@@ -22,6 +22,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
 import org.junit.Test;
+import org.lwjgl.input.Keyboard;
 
 /**
  * GuiSave/GuiLoad: name field at (186, 128), OK at (271, 210), Cancel at (289, 210). GuiImport: name
@@ -113,7 +114,7 @@ public class ProfileScreensTest
 		openBook();
 		Container container = player.field_71070_bA;
 		click(bx(233), by(236), 0);
-		key(' ', 1);
+		key(' ', Keyboard.KEY_ESCAPE);
 		container = assertReopened(container);
 		click(bx(15), by(11), 0);
 		click(289, 210, 0);
